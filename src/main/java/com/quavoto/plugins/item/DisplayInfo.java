@@ -1,0 +1,7 @@
+package com.quavoto.plugins.item;
+
+/**
+ * Where the host wants a banner; handed on to doPlayBannerAd.
+ */
+public class DisplayInfo {
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the GDT ad SDK: only what GDTModule calls, answering as described in README.md.
+ */
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward();
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError adError);
+}
