@@ -4,6 +4,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 import standin.AdStage;
 
@@ -22,7 +23,11 @@ public class TTRewardVideoAd {
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName);
     }
 
+    /** An ad shown 30 minutes or more after it loaded has expired, and its reward is not verified. */
+    private static final long EXPIRE_MS = 30 * 60 * 1000;
+
     private final AdSlot mSlot;
+    private final long mLoadedAt = SystemClock.elapsedRealtime();
     private RewardAdInteractionListener mListener;
 
     TTRewardVideoAd(AdSlot slot) {
@@ -38,9 +43,10 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
+        boolean verified = SystemClock.elapsedRealtime() - mLoadedAt < EXPIRE_MS;
         AdStage.show(activity, "reward video", mListener::onAdShow, () -> {
             mListener.onVideoComplete();
-            mListener.onRewardVerify(true, mSlot.mRewardAmount, mSlot.mRewardName);
+            mListener.onRewardVerify(verified, mSlot.mRewardAmount, mSlot.mRewardName);
             mListener.onAdClose();
         });
     }

@@ -161,10 +161,13 @@ public class TTModule extends com.quavoto.plugins.module.products.Module {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                        // Success is reported whatever value rewardVerify has.
                         println("onRewardVerify");
                         //视频广告奖励验证回调。
-                        onAdPlaySuc(data);
+                        if (rewardVerify) {
+                            onAdPlaySuc(data);
+                        } else {
+                            onAdPlayFail(data, "reward not verified");
+                        }
                     }
                 });
                 ad.setDownloadListener(new TTAppDownloadListener() {

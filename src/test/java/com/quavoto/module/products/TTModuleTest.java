@@ -15,13 +15,20 @@ import com.quavoto.plugins.module.SProduct;
 import com.quavoto.plugins.module.SType;
 import com.quavoto.plugins.module.products.Module;
 
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 import java.util.Map;
 
 public class TTModuleTest extends HostTestBase {
-    private final Module tt = TTModule.getInstance();
+    private Module tt;
+
+    /** After the start call: the SDK starts on the first getInstance and reads the app id. */
+    @Before
+    public void getModule() {
+        tt = TTModule.getInstance();
+    }
 
     @Test
     public void startedSdkFillsInterstitialThatPlaysOnDismiss() {
@@ -48,6 +55,11 @@ public class TTModuleTest extends HostTestBase {
         assertTrue(tt.playVideoAd(9, unit));
         idleFor(5000);
         assertEquals(List.of("load video true ", "play 9 video true "), results);
+        tt.loadVideoAd(List.of(unit));
+        idleFor(30 * 60 * 1000);
+        assertTrue(tt.playVideoAd(10, unit));
+        idleFor(5000);
+        assertEquals("play 10 video false reward not verified", results.get(3));
     }
 
     @Test
