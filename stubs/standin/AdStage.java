@@ -20,6 +20,8 @@ import java.util.function.BiConsumer;
 public final class AdStage {
     /** How long a shown ad runs before it ends as a watched ad ends. */
     public static final long SHOW_MS = 5000;
+    /** How long a loaded reward video stays fresh. */
+    public static final long EXPIRE_MS = 30 * 60 * 1000;
     public static final int AD_COLOR = 0xFF1565C0;
     public static final int MARK_COLOR = 0xFFC62828;
 

@@ -23,9 +23,6 @@ public class TTRewardVideoAd {
         void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName);
     }
 
-    /** An ad shown 30 minutes or more after it loaded has expired, and its reward is not verified. */
-    private static final long EXPIRE_MS = 30 * 60 * 1000;
-
     private final AdSlot mSlot;
     private final long mLoadedAt = SystemClock.elapsedRealtime();
     private RewardAdInteractionListener mListener;
@@ -42,8 +39,9 @@ public class TTRewardVideoAd {
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
+    /** An ad shown EXPIRE_MS or more after it loaded has expired, and its reward is not verified. */
     public void showRewardVideoAd(Activity activity) {
-        boolean verified = SystemClock.elapsedRealtime() - mLoadedAt < EXPIRE_MS;
+        boolean verified = SystemClock.elapsedRealtime() - mLoadedAt < AdStage.EXPIRE_MS;
         AdStage.show(activity, "reward video", mListener::onAdShow, () -> {
             mListener.onVideoComplete();
             mListener.onRewardVerify(verified, mSlot.mRewardAmount, mSlot.mRewardName);

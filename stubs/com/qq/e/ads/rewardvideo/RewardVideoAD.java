@@ -12,9 +12,6 @@ import com.qq.e.comm.util.AdError;
 import standin.AdStage;
 
 public class RewardVideoAD {
-    /** A loaded ad expires 30 minutes after it loaded. */
-    private static final long EXPIRE_MS = 30 * 60 * 1000;
-
     private final Context mContext;
     private final String mAppId;
     private final String mPosId;
@@ -32,7 +29,7 @@ public class RewardVideoAD {
     public void loadAD() {
         mShown = false;
         AdStage.answer(mAppId, mPosId, () -> {
-            mExpireTimestamp = SystemClock.elapsedRealtime() + EXPIRE_MS;
+            mExpireTimestamp = SystemClock.elapsedRealtime() + AdStage.EXPIRE_MS;
             mListener.onADLoad();
             mListener.onVideoCached();
         }, (code, msg) -> mListener.onError(new AdError(code, msg)));
