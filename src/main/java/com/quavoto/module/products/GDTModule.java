@@ -19,6 +19,7 @@ import com.quavoto.plugins.item.ProductConfig;
 import com.quavoto.plugins.module.BannerUtil;
 import com.quavoto.plugins.module.SProduct;
 import com.quavoto.plugins.module.SType;
+import com.quavoto.plugins.module.products.Module;
 
 import java.util.List;
 import java.util.Locale;
@@ -26,7 +27,7 @@ import java.util.Locale;
 /**
  * 光点通
  */
-public class GDTModule extends com.quavoto.plugins.module.products.Module {
+public class GDTModule extends Module {
     /**
      * One shared instance serves every ad type that hasType accepts. Each unit's SDK object is
      * stored with setVdView and read back with getAdView.
@@ -36,7 +37,7 @@ public class GDTModule extends com.quavoto.plugins.module.products.Module {
     /**
      * Created lazily on the first call. Every later call returns the same object.
      */
-    public static com.quavoto.plugins.module.products.Module getInstance() {
+    public static Module getInstance() {
         if (_instance == null) {
             _instance = new GDTModule();
         }

@@ -23,19 +23,20 @@ import com.quavoto.plugins.item.ProductConfig;
 import com.quavoto.plugins.module.BannerUtil;
 import com.quavoto.plugins.module.SProduct;
 import com.quavoto.plugins.module.SType;
+import com.quavoto.plugins.module.products.Module;
 
 import java.util.List;
 
 /**
  * 穿顶传媒
  */
-public class TTModule extends com.quavoto.plugins.module.products.Module {
+public class TTModule extends Module {
     /**
      * Single shared instance. Constructing it initializes the SDK.
      */
     private static TTModule _instance = null;
 
-    public static com.quavoto.plugins.module.products.Module getInstance() {
+    public static Module getInstance() {
         if (_instance == null) {
             _instance = new TTModule();
         }
