@@ -277,9 +277,8 @@ public class TTModule extends Module {
                 onUnitLoadResult(data, true, "");
                 //设置轮播的时间间隔
                 ad.setSlideIntervalTime(30 * 1000);
-                // The slide interval above is 30 * 1000 = 30000 ms. The banner is displayed and
-                // counted as played at load time. The View, not the TTBannerAd, is stored, because
-                // doPlayBannerAd reads a View back.
+                // The banner is displayed and counted as played at load time. The View, not the
+                // TTBannerAd, is stored, because doPlayBannerAd reads a View back.
                 BannerUtil.displayBanner(data, bannerView, true);
                 onAdPlaySuc(data); //展示成功
                 setVdView(data, bannerView);
