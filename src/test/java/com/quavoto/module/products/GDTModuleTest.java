@@ -20,6 +20,8 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
+import standin.AdStage;
+
 public class GDTModuleTest extends HostTestBase {
     private final Module gdt = GDTModule.getInstance();
 
@@ -33,7 +35,7 @@ public class GDTModuleTest extends HostTestBase {
         assertFalse(gdt.isLoadReady(unit));
         idleFor(0);
         assertEquals("interstitial", ((TextView) shown()).getText());
-        idleFor(5000);
+        idleFor(AdStage.SHOW_MS);
         assertEquals(List.of("load screen true ", "play 7 screen true "), results);
     }
 
@@ -44,7 +46,7 @@ public class GDTModuleTest extends HostTestBase {
         idleFor(0);
         assertTrue(gdt.isLoadReady(unit));
         assertTrue(gdt.playVideoAd(3, unit));
-        idleFor(4999);
+        idleFor(AdStage.SHOW_MS - 1);
         assertEquals(List.of("load video true ", "load video2 true "), results);
         idleFor(1);
         assertEquals("play 3 video true ", results.get(2));
@@ -67,7 +69,7 @@ public class GDTModuleTest extends HostTestBase {
         assertTrue(gdt.playOpenScreenAd(activity, unit));
         idleFor(0);
         assertEquals("splash", ((TextView) shown()).getText());
-        idleFor(5000);
+        idleFor(AdStage.SHOW_MS);
         assertEquals(List.of("play 0 splash true "), results);
         assertNull(shown());
         assertFalse(gdt.isSplashInMainActivity());
@@ -105,7 +107,7 @@ public class GDTModuleTest extends HostTestBase {
         ControlItem unit = new ControlItem(SType.Video, "video");
         gdt.loadVideoAd(List.of(unit));
         idleFor(0);
-        idleFor(30 * 60 * 1000 - 1001);
+        idleFor(AdStage.EXPIRE_MS - 1001);
         assertTrue(gdt.isLoadReady(unit));
         idleFor(1);
         assertFalse(gdt.isLoadReady(unit));

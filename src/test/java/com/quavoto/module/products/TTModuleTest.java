@@ -21,6 +21,8 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
+import standin.AdStage;
+
 public class TTModuleTest extends HostTestBase {
     private Module tt;
 
@@ -40,7 +42,7 @@ public class TTModuleTest extends HostTestBase {
         assertFalse(tt.isLoadReady(unit));
         idleFor(0);
         assertEquals("interstitial", ((TextView) shown()).getText());
-        idleFor(5000);
+        idleFor(AdStage.SHOW_MS);
         assertEquals(List.of("load screen true ", "play 5 screen true "), results);
         assertNull(shown());
     }
@@ -53,12 +55,12 @@ public class TTModuleTest extends HostTestBase {
         idleFor(0);
         assertTrue(tt.isLoadReady(unit));
         assertTrue(tt.playVideoAd(9, unit));
-        idleFor(5000);
+        idleFor(AdStage.SHOW_MS);
         assertEquals(List.of("load video true ", "play 9 video true "), results);
         tt.loadVideoAd(List.of(unit));
-        idleFor(30 * 60 * 1000);
+        idleFor(AdStage.EXPIRE_MS);
         assertTrue(tt.playVideoAd(10, unit));
-        idleFor(5000);
+        idleFor(AdStage.SHOW_MS);
         assertEquals("play 10 video false reward not verified", results.get(3));
     }
 
@@ -84,7 +86,7 @@ public class TTModuleTest extends HostTestBase {
         idleFor(0);
         assertEquals("splash", ((TextView) shown()).getText());
         assertEquals(List.of("load splash true "), results);
-        idleFor(5000);
+        idleFor(AdStage.SHOW_MS);
         assertEquals("play 0 splash true ", results.get(1));
     }
 
